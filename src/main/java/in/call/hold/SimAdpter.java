@@ -1,0 +1,53 @@
+package in.call.hold;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shows one operator per row. It keeps the caller's list by reference, so row order and positions
+ * follow that list.
+ */
+class SimAdpter extends BaseAdapter {
+    List<Model> simmode;
+
+    @Override // android.widget.Adapter
+    public long getItemId(int i) {
+        return i;
+    }
+
+    public SimAdpter(ArrayList<Model> arrayList) {
+        this.simmode = arrayList;
+    }
+
+    @Override // android.widget.Adapter
+    public int getCount() {
+        return this.simmode.size();
+    }
+
+    @Override // android.widget.Adapter
+    public Object getItem(int i) {
+        return this.simmode.get(i);
+    }
+
+    @Override // android.widget.Adapter
+    public View getView(int i, View view, ViewGroup viewGroup) {
+        // A recycled row is reused when given. Passing false lets the ListView attach the new row
+        // itself.
+        if (view == null) {
+            view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.list_layout, viewGroup, false);
+        }
+        TextView textView = (TextView) view.findViewById(R.id.simname);
+        ImageView imageView = (ImageView) view.findViewById(R.id.simimg);
+        Model model = this.simmode.get(i);
+        textView.setText(model.getName());
+        imageView.setImageResource(model.getImageId());
+        return view;
+    }
+}

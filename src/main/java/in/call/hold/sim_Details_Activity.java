@@ -1,0 +1,87 @@
+package in.call.hold;
+
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import in.call.hold.watchvideoearnmoney.Utils.AdsUtils;
+
+/**
+ * Shows the SIM card chosen in Sim_Card_List_Activity and offers two follow-up screens, each
+ * opened through an ad flow.
+ */
+public class sim_Details_Activity extends AppCompatActivity {
+
+    private final String TAG = sim_Details_Activity.class.getSimpleName();
+
+    Button b1,b2;
+    TextView t1;
+    TextView t2;
+    String r1;
+    ProgressDialog progressdialog;
+    LinearLayout linerBannerAds2,banner_container;
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.activity_details);
+
+        linerBannerAds2 = findViewById(R.id.linerBannerAds2);
+        banner_container = findViewById(R.id.banner_container);
+
+        progressdialog = new ProgressDialog(this, R.style.AppCompatAlertDialogStyle);
+        progressdialog.setMessage("Loading Advertisement....");
+
+        //Native & Banner Ads........
+        AdsUtils.nativeBannerAds(this,linerBannerAds2);
+        AdsUtils.banner(this,banner_container);
+
+
+        t1 = (TextView) findViewById(R.id.titilename);
+        t2 = (TextView) findViewById(R.id.tvdetails);
+        b1 = (Button) findViewById(R.id.calldetails);
+        b2 = (Button) findViewById(R.id.cardenquiry);
+
+        //SET NAME......
+        t1.setText(Sim_Card_List_Activity.selected_pos.getName());
+        t2.setText(Sim_Card_List_Activity.selected_pos.getDescriptions());
+        r1 = Sim_Card_List_Activity.selected_pos.getName();
+
+        b1.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent intent = new Intent(getApplicationContext(), sim_info_Activity.class);
+
+                // The intent is not started here; it is passed to AdsUtils.industrAds along with
+                // the progress dialog.
+                AdsUtils.industrAds(sim_Details_Activity.this, intent, progressdialog);
+            }
+        });
+
+        b2.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent intent = new Intent(getApplicationContext(), Sim_Card_Enquirys_Activity.class);
+
+                AdsUtils.industrAds(sim_Details_Activity.this, intent, progressdialog);
+            }
+        });
+    }
+
+
+    /**
+     * Only finishes this activity, returning to whatever is below it on the back stack.
+     */
+    @Override
+    public void onBackPressed() {
+        finish();
+    }
+}
