@@ -49,7 +49,7 @@ public class sim_info_Activity extends AppCompatActivity {
         // Html.fromHtml turns the markup into styled text; the URL and name are concatenated in
         // unescaped.
         textView1.setText(Html.fromHtml("<html>"+" Go to this :- "+"<a href="
-                + Sim_Card_List_Activity.selected_pos.getUrl() + "</a>"+
+                + Sim_Card_List_Activity.selected_pos.getUrl() + ">"+
                 Sim_Card_List_Activity.selected_pos.getName() + "Official Website"
                 +"\n"
 
@@ -58,7 +58,7 @@ public class sim_info_Activity extends AppCompatActivity {
         textView1.setMovementMethod(LinkMovementMethod.getInstance());
 
         textView2.setText(Html.fromHtml("<html>"+" Open this :- "+"<a href="
-                + Sim_Card_List_Activity.selected_pos.getUrl() + "</a>"+
+                + Sim_Card_List_Activity.selected_pos.getUrl() + ">"+
                 " official website and do register if not registered.</html> "
                 ));
         textView2.setMovementMethod(LinkMovementMethod.getInstance());

@@ -110,7 +110,7 @@ public class SignUpActivity extends AppCompatActivity {
                             PrefMethods.editor("photo", encodeTobase64(photo));
                             PrefMethods.editor("point", "50");
                             if (txtReferalCode.getText().length() == 6) {
-                                Refercoin = Integer.parseInt(PrefMethods.getEmail());
+                                Refercoin = Integer.parseInt(PrefMethods.getPoints());
                                 Refercoin = Refercoin + 80;
                                 PrefMethods.editor("point", Refercoin + "");
                                 Toast.makeText(SignUpActivity.this, "You get 80 coins", Toast.LENGTH_SHORT).show();

@@ -227,8 +227,8 @@ public class WatchVideoActivity extends AppCompatActivity implements OnGetCatego
                 Bundle params = new Bundle();
                 params.putString("ButtonName", "video_categoriesAdapter");
                 Intent intent = new Intent(WatchVideoActivity.this, WatchVideoListActivity.class);
-                intent.putExtra("CategoryId", dataItems.get(position).getId());
-                intent.putExtra("CategoryName", dataItems.get(position).getName());
+                intent.putExtra("CategoryId", newList.get(position).getId());
+                intent.putExtra("CategoryName", newList.get(position).getName());
                 startActivity(intent);
             }
         });

@@ -1,0 +1,40 @@
+// Stand-in for ExoMedia's com.devbrackets.android.exomedia.ui.widget.VideoView (the library is not
+// served here): the platform VideoView plays the URI, and ExoMedia's listener types are adapted to
+// the MediaPlayer ones.
+package com.devbrackets.android.exomedia.ui.widget;
+
+import android.content.Context;
+import android.media.MediaPlayer;
+import android.util.AttributeSet;
+
+import com.devbrackets.android.exomedia.listener.OnCompletionListener;
+import com.devbrackets.android.exomedia.listener.OnPreparedListener;
+
+public class VideoView extends android.widget.VideoView {
+
+    public VideoView(Context context) {
+        super(context);
+    }
+
+    public VideoView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setOnPreparedListener(final OnPreparedListener listener) {
+        super.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+            @Override
+            public void onPrepared(MediaPlayer mediaPlayer) {
+                listener.onPrepared();
+            }
+        });
+    }
+
+    public void setOnCompletionListener(final OnCompletionListener listener) {
+        super.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            @Override
+            public void onCompletion(MediaPlayer mediaPlayer) {
+                listener.onCompletion();
+            }
+        });
+    }
+}

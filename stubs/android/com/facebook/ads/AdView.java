@@ -1,0 +1,21 @@
+// Stand-in for Audience Network's AdView (com.facebook.ads, an ad service): a banner slot of the
+// given placement and size. No ad ever fills it, so it stays empty.
+package com.facebook.ads;
+
+import android.content.Context;
+import android.widget.RelativeLayout;
+
+public class AdView extends RelativeLayout {
+    private final String placementId;
+    private final AdSize adSize;
+
+    public AdView(Context context, String placementId, AdSize adSize) {
+        super(context);
+        this.placementId = placementId;
+        this.adSize = adSize;
+    }
+
+    public void loadAd() {
+        // No fill: nothing is shown.
+    }
+}
