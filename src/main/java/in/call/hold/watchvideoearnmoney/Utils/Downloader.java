@@ -85,7 +85,7 @@ public class Downloader {
                         if (saved) {
                             Utility.shareVideo(MainAppController.getContext(), type, modelVideo);
                         } else {
-                            Toast.makeText(MainAppController.getContext(), R.string.download_failed, Toast.LENGTH_SHORT).show();
+                            Toast.makeText(MainAppController.getContext(), R.string.player_download_failed, Toast.LENGTH_SHORT).show();
                         }
                     }
                 });

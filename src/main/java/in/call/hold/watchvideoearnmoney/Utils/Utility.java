@@ -43,7 +43,7 @@ public class Utility {
     public static void shareVideo(Context context, int type, ModelVideo modelVideo) {
         File file = createFile(modelVideo);
         if (type == 0) {
-            Toast.makeText(context, context.getString(R.string.video_saved_in, file.getParent()), Toast.LENGTH_LONG).show();
+            Toast.makeText(context, context.getString(R.string.player_video_saved_in, file.getParent()), Toast.LENGTH_LONG).show();
             return;
         }
         Intent intent = new Intent(Intent.ACTION_SEND);
@@ -57,7 +57,7 @@ public class Utility {
         } else if (type == 3) {
             intent.setPackage("com.facebook.katana");
         } else {
-            intent = Intent.createChooser(intent, context.getString(R.string.share_video));
+            intent = Intent.createChooser(intent, context.getString(R.string.player_share_video));
         }
         // The download may finish after the player is gone, so the share can start from the
         // application context.
@@ -65,25 +65,25 @@ public class Utility {
         try {
             context.startActivity(intent);
         } catch (ActivityNotFoundException e) {
-            Toast.makeText(context, R.string.app_not_installed, Toast.LENGTH_SHORT).show();
+            Toast.makeText(context, R.string.player_app_not_installed, Toast.LENGTH_SHORT).show();
         }
     }
 
     public static void showAppRaterOnDownload(final Activity activity) {
         new AlertDialog.Builder(activity)
-                .setTitle(R.string.rate_title)
-                .setMessage(R.string.rate_message)
-                .setPositiveButton(R.string.rate, new DialogInterface.OnClickListener() {
+                .setTitle(R.string.player_rate_title)
+                .setMessage(R.string.player_rate_message)
+                .setPositiveButton(R.string.player_rate, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         try {
                             activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=in.call.hold")));
                         } catch (ActivityNotFoundException e) {
-                            Toast.makeText(activity, R.string.app_not_installed, Toast.LENGTH_SHORT).show();
+                            Toast.makeText(activity, R.string.player_app_not_installed, Toast.LENGTH_SHORT).show();
                         }
                     }
                 })
-                .setNegativeButton(R.string.rate_later, null)
+                .setNegativeButton(R.string.player_rate_later, null)
                 .show();
     }
 
