@@ -214,6 +214,7 @@ public class WatchVideoListActivity extends AppCompatActivity implements
           default_lang = String.valueOf(tagitems.get(i).getmTagId());
         }
         last_lang = default_lang;
+        page = 1;
         dataItems.clear();
         adapter.notifyDataSetChanged();
         getVideoList(default_type);

@@ -92,9 +92,11 @@ public class WatchVideoTest {
     }
 
     @Test
-    public void languageTagThenPopularSortNarrowAndReorder() throws Exception {
+    public void languageTagAfterPagingThenPopularSortNarrowAndReorder() throws Exception {
         WatchVideoListActivity list = openList(1);
         RecyclerView tags = list.findViewById(R.id.trending_tags);
+        waitLoaded(list);
+        cell((RecyclerView) list.findViewById(R.id.rcvList), 14);
         waitLoaded(list);
 
         cell(tags, 2).performClick();
