@@ -105,8 +105,8 @@ public class FilpVideoActivity extends AppCompatActivity {
         // One page is kept on each side of the current one, so at most three page views are
         // attached at once.
         mViewPager.setOffscreenPageLimit(1);
-        // Waits 100 ms so the adapter has instantiated pages into viewArrayList before initData
-        // reads it for the selected position.
+        // Waits 100 ms so the adapter has instantiated the pages before initData looks up the
+        // selected one.
         mViewPager.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -191,13 +191,8 @@ public class FilpVideoActivity extends AppCompatActivity {
      */
     @RequiresApi(api = Build.VERSION_CODES.M)
     public void initData(int postion) {
-        // viewArrayList is in page-creation order, not pager order; when the position is past its
-        // size, the first created page view is used.
-        if (viewArrayList.size() > postion) {
-            view = viewArrayList.get(postion);
-        } else {
-            view = viewArrayList.get(0);
-        }
+        // Each page is tagged with its position, so the shown page is found among those attached.
+        view = mViewPager.findViewWithTag(postion);
         try {
             iPro = 0;
             dow = 0;
@@ -690,6 +685,7 @@ public class FilpVideoActivity extends AppCompatActivity {
             View myImageLayout = null;
             try {
                 myImageLayout = inflater.inflate(R.layout.rewards_activity_video_detail_adapter, view, false);
+                myImageLayout.setTag(position);
                 view.addView(myImageLayout);
                 viewArrayList.add(myImageLayout);
             } catch (Exception e) {

@@ -125,6 +125,24 @@ public class EarnGamesTest {
         assertEquals(View.VISIBLE, scratch.findViewById(R.id.scratchCard).getVisibility());
     }
 
+    @Test
+    public void watchAdControlsCreditCoinsThenLockForFiveMinutes() {
+        View spinAd = Robolectric.setupActivity(SpinAndWinActivity.class).findViewById(R.id.llWatchVideo);
+        spinAd.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("20", PrefMethods.getPoints());
+        assertFalse(spinAd.isEnabled());
+
+        View scratchAd = Robolectric.setupActivity(ScratchCardActivity.class).findViewById(R.id.tvWatchVideo);
+        scratchAd.performClick();
+        assertEquals("35", PrefMethods.getPoints());
+        assertFalse(scratchAd.isEnabled());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(301));
+        assertTrue(spinAd.isEnabled());
+        assertTrue(scratchAd.isEnabled());
+    }
+
     private static SpinAndWinActivity spin() {
         SpinAndWinActivity spin = Robolectric.setupActivity(SpinAndWinActivity.class);
         spin.findViewById(R.id.imgSpinButton).performClick();

@@ -50,7 +50,7 @@ public class FilpVideoActivityTest {
         AppReset.fresh();
         server = VideoApiServer.start(8931);
         Utility.dataItems = new ArrayList<>();
-        for (int id = 41; id <= 42; id++) {
+        for (int id = 41; id <= 44; id++) {
             Utility.dataItems.add(new Gson().fromJson("{\"id\":" + id + ",\"name\":\"Clip " + id
                     + "\",\"thumb\":\"http://127.0.0.1:8931/files/thumb1.png\","
                     + "\"video\":\"http://127.0.0.1:8931/files/clip.mp4\",\"view_counter\":7}", ModelVideo.class));
@@ -94,6 +94,17 @@ public class FilpVideoActivityTest {
         assertEquals(points, Integer.parseInt(PrefMethods.getPoints()));
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(200));
         assertEquals(points + 10, Integer.parseInt(PrefMethods.getPoints()));
+    }
+
+    @Test
+    public void swipingBackToTheFirstVideoBindsItsOwnPage() {
+        FilpVideoActivity activity = openPlayer();
+        for (int page = 2; page >= 0; page--) {
+            activity.mViewPager.setCurrentItem(page);
+            shadowOf(getMainLooper()).idle();
+        }
+        assertEquals("Clip 41", activity.video_detail_tv_name.getText().toString());
+        assertTrue(activity.videoView.isAttachedToWindow());
     }
 
     @Test
