@@ -6,13 +6,8 @@ import android.content.Context;
 import android.widget.RelativeLayout;
 
 public class AdView extends RelativeLayout {
-    private final String placementId;
-    private final AdSize adSize;
-
     public AdView(Context context, String placementId, AdSize adSize) {
         super(context);
-        this.placementId = placementId;
-        this.adSize = adSize;
     }
 
     public void loadAd() {

@@ -7,11 +7,9 @@ import android.os.Handler;
 import android.os.Looper;
 
 public class NativeBannerAd implements Ad {
-    private final String placementId;
     private AdListener listener;
 
     public NativeBannerAd(Context context, String placementId) {
-        this.placementId = placementId;
     }
 
     public void setAdListener(AdListener listener) {
