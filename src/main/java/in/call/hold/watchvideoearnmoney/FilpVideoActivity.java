@@ -68,7 +68,6 @@ public class FilpVideoActivity extends AppCompatActivity {
     ArrayList<ModelVideo> dataItems;
     VideoView videoView;
     ImageView imgBack;
-    ArrayList<View> viewArrayList;
     String urlVideo;
 
     ImageView fbShare, instaShare, videoDetailIvWhatsapp, videoDetailIvShare;
@@ -89,7 +88,6 @@ public class FilpVideoActivity extends AppCompatActivity {
         setContentView(R.layout.activity_filp_video);
         imgBack = (ImageView) findViewById(R.id.imgBack);
 
-        viewArrayList = new ArrayList<>();
         mViewPager = (VerticalViewPager) findViewById(R.id.yviewpager);
         dataItems = new ArrayList<>();
         // dataItems and the adapter both use the same Utility.dataItems list, so a pager position
@@ -667,8 +665,7 @@ public class FilpVideoActivity extends AppCompatActivity {
 
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
-            // Views are removed from the container only; they remain in viewArrayList, which only
-            // grows.
+            // The page leaves the pager; initData only looks among the attached pages.
             container.removeView((View) object);
         }
 
@@ -680,14 +677,13 @@ public class FilpVideoActivity extends AppCompatActivity {
         @Override
         public Object instantiateItem(ViewGroup view, int position) {
 
-            // Returns null if inflation fails; otherwise the inflated page is both attached to the
-            // pager and appended to viewArrayList.
+            // Returns null if inflation fails; otherwise the inflated page is attached to the pager,
+            // tagged with its position.
             View myImageLayout = null;
             try {
                 myImageLayout = inflater.inflate(R.layout.rewards_activity_video_detail_adapter, view, false);
                 myImageLayout.setTag(position);
                 view.addView(myImageLayout);
-                viewArrayList.add(myImageLayout);
             } catch (Exception e) {
                 e.printStackTrace();
                 Log.e("instantiateItem: ", e.toString());
