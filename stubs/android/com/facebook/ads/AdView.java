@@ -13,4 +13,8 @@ public class AdView extends RelativeLayout {
     public void loadAd() {
         // No fill: nothing is shown.
     }
+
+    public void destroy() {
+        // Nothing was loaded, so nothing is released.
+    }
 }

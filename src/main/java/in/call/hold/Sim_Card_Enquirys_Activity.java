@@ -22,6 +22,7 @@ public class Sim_Card_Enquirys_Activity extends AppCompatActivity {
     LinearLayout linerBannerAds2;
     ListView list;
     ProgressDialog progressdialog;
+    AdView adView;
     private final String TAG = Sim_Card_Enquirys_Activity.class.getSimpleName();
 
     @Override // androidx.fragment.app.FragmentActivity, androidx.activity.ComponentActivity, androidx.core.app.ComponentActivity, android.app.Activity
@@ -37,7 +38,7 @@ public class Sim_Card_Enquirys_Activity extends AppCompatActivity {
         this.banner_container = (LinearLayout) findViewById(R.id.banner_container);
         this.progressdialog = new ProgressDialog(this, R.style.AppCompatAlertDialogStyle);
         this.progressdialog.setMessage("Loading Advertisement....");
-        AdView adView = new AdView(getApplicationContext(), getResources().getString(R.string.medium_rectangle_id), AdSize.RECTANGLE_HEIGHT_250);
+        this.adView = new AdView(getApplicationContext(), getResources().getString(R.string.medium_rectangle_id), AdSize.RECTANGLE_HEIGHT_250);
         this.linerBannerAds2.addView(adView);
         // 0 is View.VISIBLE.
         this.linerBannerAds2.setVisibility(0);
@@ -65,6 +66,13 @@ public class Sim_Card_Enquirys_Activity extends AppCompatActivity {
         } else if (name.equalsIgnoreCase("videocon")) {
             this.list.setAdapter(new SimEnquiryadapter(loadvidecon()));
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The banner's loader goes with the screen that made it.
+        this.adView.destroy();
+        super.onDestroy();
     }
 
     /**

@@ -17,6 +17,7 @@ public class WEL_Activity extends AppCompatActivity {
 
     private final int SPLASH_DISPLAY_LENGTH = 5000;
     private Prog_ress_Bar progressBar;
+    private final Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -36,8 +37,8 @@ public class WEL_Activity extends AppCompatActivity {
         progressBar.setDotsCount(5);
 
         // After SPLASH_DISPLAY_LENGTH (5000 ms), opens M_Activity and finishes this one so Back
-        // does not return to the splash.
-        new Handler().postDelayed(new Runnable() {
+        // does not return to the splash. Leaving the splash first drops it in onDestroy.
+        handler.postDelayed(new Runnable() {
 
             @Override
             public void run(){
@@ -49,5 +50,11 @@ public class WEL_Activity extends AppCompatActivity {
                 finish();
             }
         }, SPLASH_DISPLAY_LENGTH);
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }

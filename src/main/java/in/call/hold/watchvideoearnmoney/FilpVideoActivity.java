@@ -63,6 +63,8 @@ public class FilpVideoActivity extends AppCompatActivity {
     ImageView imgPlayIco;
     CircleProgressBar mPointProgreesbar;
     CountDownTimer mCountDownTimer;
+    Handler pointHandler = new Handler();
+    OrientationEventListener mOrientationListener;
     int dow = 0;
     View view;
     ArrayList<ModelVideo> dataItems;
@@ -203,8 +205,8 @@ public class FilpVideoActivity extends AppCompatActivity {
             mPointProgreesbar.setProgressStartColor(Color.parseColor("#2e3959"));
             // The countdown starts 3 seconds after a page is shown. Each call posts another
             // delayed start, and since SetPoint cancels the previous timer, only the latest
-            // countdown survives.
-            new Handler().postDelayed(new Runnable() {
+            // countdown survives. onDestroy drops a start still pending.
+            pointHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     SetPoint();
@@ -257,7 +259,7 @@ public class FilpVideoActivity extends AppCompatActivity {
                 String myVideoPathDecoded = "";
                 try {
                     myVideoPathDecoded = dataItems.get(postion).getVideo().substring(0, dataItems.get(postion).getVideo().lastIndexOf("/"))
-                            + "/" + URLEncoder.encode(myVideoName, "UTF-8");
+                            + "/" + URLEncoder.encode(myVideoName, "UTF-8").replace("+", "%20");
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                     myVideoPathDecoded = dataItems.get(postion).getVideo();
@@ -284,8 +286,11 @@ public class FilpVideoActivity extends AppCompatActivity {
 
             // savedOrientation flips between 0 and 1 only when the device crosses between portrait
             // and landscape, so setRequestedOrientation runs once per crossing rather than on
-            // every sensor reading.
-            OrientationEventListener mOrientationListener = new OrientationEventListener(getApplicationContext()) {
+            // every sensor reading. The previous page's listener is disabled first.
+            if (mOrientationListener != null) {
+                mOrientationListener.disable();
+            }
+            mOrientationListener = new OrientationEventListener(getApplicationContext()) {
                 @SuppressLint("WrongConstant")
                 @Override
                 public void onOrientationChanged(int orientation) {
@@ -515,7 +520,7 @@ public class FilpVideoActivity extends AppCompatActivity {
                     String myVideoPathDecoded = "";
                     try {
                         myVideoPathDecoded = modelVideo.getVideo().substring(0, modelVideo.getVideo().lastIndexOf("/"))
-                                + "/" + URLEncoder.encode(myVideoName, "UTF-8");
+                                + "/" + URLEncoder.encode(myVideoName, "UTF-8").replace("+", "%20");
                     } catch (UnsupportedEncodingException e) {
                         e.printStackTrace();
                         myVideoPathDecoded = modelVideo.getVideo();
@@ -554,6 +559,9 @@ public class FilpVideoActivity extends AppCompatActivity {
      * Does nothing unless a task for this video id is in the Downloader's map.
      */
     public void initProgressDownload(ModelVideo modelVideo) {
+        // The page's own overlay and bar, so a download that ends after a swipe updates its page.
+        final FrameLayout pageProgress = layoutProgress;
+        final CircularProgressBar pageProgressBar = progressBarDownload;
         if (Downloader.getDownloadingTasksMap() != null && Downloader.getDownloadingTasksMap().size() > 0) {
             if (Downloader.getDownloadingTasksMap().containsKey(String.valueOf(modelVideo.getId()))) {
                 layoutProgress.setVisibility(View.VISIBLE);
@@ -562,17 +570,19 @@ public class FilpVideoActivity extends AppCompatActivity {
                     public void onProgress(int progress) {
                         // Progress is ignored once the overlay is hidden, for example after a
                         // cancel, so late callbacks do not redraw the bar.
-                        if (layoutProgress.getVisibility() == View.VISIBLE) {
-                            progressBarDownload.setProgress(progress);
+                        if (pageProgress.getVisibility() == View.VISIBLE) {
+                            pageProgressBar.setProgress(progress);
                         }
                     }
 
                     @Override
                     public void onFinish() {
-                        // On completion, hides the overlay and rebinds the page so the icon
-                        // switches to the check mark.
-                        layoutProgress.setVisibility(View.GONE);
-                        setDownload(modelVideo);
+                        // On completion, hides the overlay and, when its page is still shown,
+                        // rebinds the page so the icon switches to the check mark.
+                        pageProgress.setVisibility(View.GONE);
+                        if (pageProgress == layoutProgress) {
+                            setDownload(modelVideo);
+                        }
                     }
                 });
             }
@@ -588,6 +598,18 @@ public class FilpVideoActivity extends AppCompatActivity {
             videoView.stopPlayback();
         } catch (Exception e) {
             e.printStackTrace();
+        }
+        // Nothing pays out, turns the screen or calls back into this screen once it is gone.
+        pointHandler.removeCallbacksAndMessages(null);
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+        }
+        if (mOrientationListener != null) {
+            mOrientationListener.disable();
+        }
+        Downloader.setOnDownloadingStartListener(null);
+        for (Downloader.DownloadTask task : Downloader.getDownloadingTasksMap().values()) {
+            task.setOnProgressDownloadInterface(null);
         }
         super.onDestroy();
     }

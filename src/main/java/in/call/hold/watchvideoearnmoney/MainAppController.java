@@ -194,10 +194,11 @@ public class MainAppController extends Application implements Application.Activi
      */
     public static CountDownTimer timerVideoAd_scratch() {
         ScratchCardActivity.tvWatchVideo.setEnabled(false);
-        // 300,000 ms is 5 minutes. Because the label drops the minutes, 125,000 ms shows "05".
+        // 300,000 ms is 5 minutes. The label shows minutes and seconds: 125,000 ms shows "02:05".
         return new CountDownTimer(300000, 1000) {
             public void onTick(long millisUntilFinished) {
-                String text = String.format("%02d", (TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) -
+                String text = String.format("%02d:%02d", TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished),
+                        (TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) -
                         TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished))));
 
                 ScratchCardActivity.tvWatchVideo.setText("Watch Video Ads: " + text);
@@ -217,7 +218,8 @@ public class MainAppController extends Application implements Application.Activi
         SpinAndWinActivity.llWatchVideoAds.setEnabled(false);
         return new CountDownTimer(300000, 1000) {
             public void onTick(long millisUntilFinished) {
-                String text = String.format("%02d", (TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) -
+                String text = String.format("%02d:%02d", TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished),
+                        (TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) -
                         TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished))));
 
                 SpinAndWinActivity.tvWatchVideoAd.setText("Watch Video Ads: " + text);

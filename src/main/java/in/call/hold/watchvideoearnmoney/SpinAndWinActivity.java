@@ -277,7 +277,7 @@ public class SpinAndWinActivity extends AppCompatActivity {
                 wheelSpin2.rotate((float) 50, 3000, 50);
             }
         });
-        wheelSpin.setWheelTextSize(2.1311652E9f);
+        wheelSpin.setWheelTextSize(getResources().getDimension(R.dimen.wheel_text_size));
 
   llWatchVideoAds.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -316,8 +316,8 @@ public class SpinAndWinActivity extends AppCompatActivity {
         PrefMethods.editor("point", String.valueOf(totalPoint));
         PrefMethods.editor("tempPoint", String.valueOf(totalTempPoint));
 
-        // This is called directly to redraw tvPoints from the stored value.
-        onResume();
+        // Redraws tvPoints from the stored value, as onResume does.
+        tvPoints.setText(PrefMethods.getPoints());
     }
 
     @Override

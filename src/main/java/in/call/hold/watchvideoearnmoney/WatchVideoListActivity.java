@@ -129,11 +129,13 @@ public class WatchVideoListActivity extends AppCompatActivity implements
     // at once.
     refreshLayout.setRefreshing(false);
     if (isNetworkAvailable(this)) {
-      // A refresh restarts from the first page. The list is emptied and the adapter told before
-      // refetching, so stale rows are not shown beside new ones.
+      // A refresh restarts from the first page. The list is emptied and the adapter, once a page
+      // has made it, told before refetching, so stale rows are not shown beside new ones.
       page = 1;
       dataItems.clear();
-      adapter.notifyDataSetChanged();
+      if (adapter != null) {
+        adapter.notifyDataSetChanged();
+      }
       getVideoList(default_type);
       return;
     }
@@ -325,8 +327,10 @@ public class WatchVideoListActivity extends AppCompatActivity implements
     if (loaderLayout != null && loaderLayout.getVisibility() == 0) {
       loaderLayout.setVisibility(View.GONE);
     }
-    dataItems.addAll(videoListModel.getData());
-    // A page shorter than 15 items is taken as the last one.
+    if (videoListModel.getData() != null) {
+      dataItems.addAll(videoListModel.getData());
+    }
+    // A page shorter than 15 items, or an answer with no list, is taken as the last one.
     if (videoListModel.getData() != null && videoListModel.getData().size() > 0) {
       // Example: 15 items leave isLastPage false, so one more page is requested. If that page
       // returns 0 items, paging stops.
@@ -378,6 +382,7 @@ public class WatchVideoListActivity extends AppCompatActivity implements
         page = 1;
         default_type = "random";
         dataItems.clear();
+        adapter.notifyDataSetChanged();
         getVideoList(default_type);
         // The active mode's label is tinted with colorAccent and the others are set to black.
         txtLatest.setTextColor(this.getResources().getColor(R.color.black));
@@ -397,6 +402,7 @@ public class WatchVideoListActivity extends AppCompatActivity implements
       page = 1;
       default_type = "popular";
       dataItems.clear();
+      adapter.notifyDataSetChanged();
       getVideoList(default_type);
       txtLatest.setTextColor(this.getResources().getColor(R.color.black));
       txtPopular.setTextColor(this.getResources().getColor(R.color.colorAccent));
@@ -415,6 +421,7 @@ public class WatchVideoListActivity extends AppCompatActivity implements
     page = 1;
     default_type = "latest";
     dataItems.clear();
+    adapter.notifyDataSetChanged();
     getVideoList(default_type);
     txtLatest.setTextColor(this.getResources().getColor(R.color.colorAccent));
     txtPopular.setTextColor(this.getResources().getColor(R.color.black));

@@ -12,6 +12,8 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.net.Uri;
 import android.view.View;
 
@@ -33,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowSensor;
 
 import java.io.File;
 import java.time.Duration;
@@ -97,7 +100,27 @@ public class FilpVideoActivityTest {
     }
 
     @Test
-    public void swipingBackToTheFirstVideoBindsItsOwnPage() {
+    public void leavingBeforeTheCountdownPaysNothingAndStopsTheOrientationListener() {
+        SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
+        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
+        ActivityController<FilpVideoActivity> controller = Robolectric.buildActivity(FilpVideoActivity.class).setup();
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
+        controller.get().mViewPager.setCurrentItem(2);
+        shadowOf(getMainLooper()).idle();
+        assertEquals(1, shadowOf(sensors).getListeners().size());
+        String points = PrefMethods.getPoints();
+
+        controller.get().onBackPressed();
+        controller.pause().stop().destroy();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(20));
+        assertEquals(points, PrefMethods.getPoints());
+        assertEquals(0, shadowOf(sensors).getListeners().size());
+    }
+
+    @Test
+    public void swipingBackToTheFirstVideoBindsItsOwnPageAndSource() {
+        Utility.dataItems.set(0, new Gson().fromJson("{\"id\":41,\"name\":\"Clip 41\","
+                + "\"video\":\"http://127.0.0.1:8931/files/my clip.mp4\"}", ModelVideo.class));
         FilpVideoActivity activity = openPlayer();
         for (int page = 2; page >= 0; page--) {
             activity.mViewPager.setCurrentItem(page);
@@ -105,6 +128,20 @@ public class FilpVideoActivityTest {
         }
         assertEquals("Clip 41", activity.video_detail_tv_name.getText().toString());
         assertTrue(activity.videoView.isAttachedToWindow());
+        assertEquals("http://127.0.0.1:8931/files/my%20clip.mp4", shadowOf(activity.videoView).getVideoURIString());
+    }
+
+    @Test
+    public void downloadEndingAfterASwipeClosesItsOwnPageOverlay() throws Exception {
+        FilpVideoActivity activity = openPlayer();
+        View downloading = activity.layoutProgress;
+        activity.iv_download.performClick();
+        activity.mViewPager.setCurrentItem(2);
+        waitForDownload();
+
+        assertEquals(View.GONE, downloading.getVisibility());
+        assertEquals("Clip 43", activity.video_detail_tv_name.getText().toString());
+        assertEquals(R.drawable.ic_download, drawableOf(activity));
     }
 
     @Test

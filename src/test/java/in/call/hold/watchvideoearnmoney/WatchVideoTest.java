@@ -21,6 +21,7 @@ import in.call.hold.AppReset;
 import in.call.hold.R;
 import in.call.hold.watchvideoearnmoney.Models.getLanguage.LangItem;
 import in.call.hold.watchvideoearnmoney.Models.video_list.ModelVideo;
+import in.call.hold.watchvideoearnmoney.Models.video_list.VideoListModel;
 
 import org.junit.After;
 import org.junit.Before;
@@ -92,6 +93,26 @@ public class WatchVideoTest {
     }
 
     @Test
+    public void refreshAfterAFailedFirstPageThenScrollingAfterASortSwitchKeepTheListWhole() throws Exception {
+        server.stop();
+        WatchVideoListActivity list = openList(1);
+        RecyclerView rows = list.findViewById(R.id.rcvList);
+        for (int i = 0; i < 25; i++) {
+            pump();
+        }
+        server = VideoApiServer.start(8931);
+        list.onRefresh();
+        waitLoaded(list);
+        assertEquals(15, rows.getAdapter().getItemCount());
+        assertEquals(20, list.dataItems.get(0).getId());
+
+        list.findViewById(R.id.btnRandom).performClick();
+        rows.scrollBy(0, 2000);
+        waitLoaded(list);
+        assertEquals(15, rows.getAdapter().getItemCount());
+    }
+
+    @Test
     public void languageTagAfterPagingThenPopularSortNarrowAndReorder() throws Exception {
         WatchVideoListActivity list = openList(1);
         RecyclerView tags = list.findViewById(R.id.trending_tags);
@@ -124,6 +145,11 @@ public class WatchVideoTest {
         TextView message = list.findViewById(R.id.txtMessage);
         assertEquals(View.VISIBLE, message.getVisibility());
         assertEquals("No Video Found !!", message.getText().toString());
+
+        // An answer that carries no list at all
+        list.onGetVideoList(new VideoListModel());
+        assertEquals(View.VISIBLE, message.getVisibility());
+        assertEquals(0, list.dataItems.size());
     }
 
     @Test
