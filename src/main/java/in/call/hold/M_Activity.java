@@ -20,7 +20,7 @@ public class M_Activity extends AppCompatActivity {
 
     private final String TAG = M_Activity.class.getSimpleName();
 
-    Button b1, b2;
+    Button btnSimCardInfo, btnEarnMoney;
     LinearLayout banner_container;
 
 
@@ -33,10 +33,10 @@ public class M_Activity extends AppCompatActivity {
         banner_container = findViewById(R.id.banner_container);
         AdsUtils.banner(this, banner_container);
 
-        b1 = (Button) findViewById(R.id.simcardinfo);
-        b2 = (Button) findViewById(R.id.earnmoney);
+        btnSimCardInfo = (Button) findViewById(R.id.simcardinfo);
+        btnEarnMoney = (Button) findViewById(R.id.earnmoney);
 
-        b1.setOnClickListener(new View.OnClickListener() {
+        btnSimCardInfo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(M_Activity.this, Sim_Card_List_Activity.class);
@@ -44,7 +44,7 @@ public class M_Activity extends AppCompatActivity {
             }
         });
 
-        b2.setOnClickListener(new View.OnClickListener() {
+        btnEarnMoney.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Signing up again would reset the coins to 50, so a saved profile goes straight

@@ -22,8 +22,8 @@ class SimAdpter extends BaseAdapter {
         return i;
     }
 
-    public SimAdpter(ArrayList<Model> arrayList) {
-        this.simmode = arrayList;
+    public SimAdpter(ArrayList<Model> simmode) {
+        this.simmode = simmode;
     }
 
     @Override // android.widget.Adapter
@@ -43,11 +43,11 @@ class SimAdpter extends BaseAdapter {
         if (view == null) {
             view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.list_layout, viewGroup, false);
         }
-        TextView textView = (TextView) view.findViewById(R.id.simname);
-        ImageView imageView = (ImageView) view.findViewById(R.id.simimg);
+        TextView tvSimName = (TextView) view.findViewById(R.id.simname);
+        ImageView imgSim = (ImageView) view.findViewById(R.id.simimg);
         Model model = this.simmode.get(i);
-        textView.setText(model.getName());
-        imageView.setImageResource(model.getImageId());
+        tvSimName.setText(model.getName());
+        imgSim.setImageResource(model.getImageId());
         return view;
     }
 }

@@ -10,11 +10,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Fills the three text views of enquiry_list from one En_quiry. It keeps the caller's list by
+ * Fills the three text views of enquiry_list from one Enquiry. It keeps the caller's list by
  * reference, not a copy.
  */
 class SimEnquiryadapter extends BaseAdapter {
-    List<En_quiry> enquiries;
+    List<Enquiry> enquiries;
 
     @Override // android.widget.Adapter
     public long getItemId(int i) {
@@ -22,8 +22,8 @@ class SimEnquiryadapter extends BaseAdapter {
         return i;
     }
 
-    public SimEnquiryadapter(ArrayList<En_quiry> arrayList) {
-        this.enquiries = arrayList;
+    public SimEnquiryadapter(ArrayList<Enquiry> enquiries) {
+        this.enquiries = enquiries;
     }
 
     @Override // android.widget.Adapter
@@ -43,14 +43,14 @@ class SimEnquiryadapter extends BaseAdapter {
         if (view == null) {
             view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.enquiry_list, viewGroup, false);
         }
-        TextView textView = (TextView) view.findViewById(R.id.tvsimname);
-        TextView textView2 = (TextView) view.findViewById(R.id.tvsimtitle);
-        TextView textView3 = (TextView) view.findViewById(R.id.tvsimcode);
+        TextView tvSimName = (TextView) view.findViewById(R.id.tvsimname);
+        TextView tvSimTitle = (TextView) view.findViewById(R.id.tvsimtitle);
+        TextView tvSimCode = (TextView) view.findViewById(R.id.tvsimcode);
         // ListView passes positions from 0 to getCount() - 1, so get(i) stays in range.
-        En_quiry en_quiry = this.enquiries.get(i);
-        textView.setText(en_quiry.getCardname());
-        textView2.setText(en_quiry.getCarddisc());
-        textView3.setText(en_quiry.getCardno());
+        Enquiry enquiry = this.enquiries.get(i);
+        tvSimName.setText(enquiry.getCardname());
+        tvSimTitle.setText(enquiry.getCarddisc());
+        tvSimCode.setText(enquiry.getCardno());
         return view;
     }
 }

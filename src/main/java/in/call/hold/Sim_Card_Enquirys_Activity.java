@@ -17,7 +17,7 @@ import java.util.ArrayList;
  * enquiry.
  */
 public class Sim_Card_Enquirys_Activity extends AppCompatActivity {
-    public static ArrayList<En_quiry> enquiries;
+    public static ArrayList<Enquiry> enquiries;
     LinearLayout banner_container;
     LinearLayout linerBannerAds2;
     ListView list;
@@ -31,9 +31,9 @@ public class Sim_Card_Enquirys_Activity extends AppCompatActivity {
         setContentView(R.layout.activity_sim_card_enquirys);
         this.list = (ListView) findViewById(R.id.list1);
         getIntent();
-        // Sim_Card_List_Activity.selected_pos must be set before this screen starts. If it is
+        // Sim_Card_List_Activity.selectedSim must be set before this screen starts. If it is
         // null, getName() throws a NullPointerException and the screen never shows.
-        String name = Sim_Card_List_Activity.selected_pos.getName();
+        String name = Sim_Card_List_Activity.selectedSim.getName();
         this.linerBannerAds2 = (LinearLayout) findViewById(R.id.linerBannerAds2);
         this.banner_container = (LinearLayout) findViewById(R.id.banner_container);
         this.progressdialog = new ProgressDialog(this, R.style.AppCompatAlertDialogStyle);
@@ -64,7 +64,7 @@ public class Sim_Card_Enquirys_Activity extends AppCompatActivity {
         } else if (name.equalsIgnoreCase("bsnl")) {
             this.list.setAdapter(new SimEnquiryadapter(loadbsnl()));
         } else if (name.equalsIgnoreCase("videocon")) {
-            this.list.setAdapter(new SimEnquiryadapter(loadvidecon()));
+            this.list.setAdapter(new SimEnquiryadapter(loadvideocon()));
         }
     }
 
@@ -80,109 +80,109 @@ public class Sim_Card_Enquirys_Activity extends AppCompatActivity {
      * descriptions m1 to m6. Row k therefore means the same enquiry for every operator. The
      * adapter holds this same list object, so it must not be replaced while shown.
      */
-    private ArrayList<En_quiry> loadvidecon() {
+    private ArrayList<Enquiry> loadvideocon() {
         enquiries = new ArrayList<>();
         // The code text is displayed exactly as written. Placeholders such as "<16 digit number>"
         // are for the user to replace; the app does not dial anything.
-        enquiries.add(new En_quiry("Videocon", getString(R.string.m1), "*123*2*<16 digit number># or Call 1232"));
-        enquiries.add(new En_quiry("Videocon", getString(R.string.m2), "*123#"));
-        enquiries.add(new En_quiry("Videocon", getString(R.string.m3), "*141*9#"));
-        enquiries.add(new En_quiry("Videocon", getString(R.string.m4), "*123#"));
-        enquiries.add(new En_quiry("Videocon", getString(R.string.m5), "*1# or *1"));
-        enquiries.add(new En_quiry("Videocon", getString(R.string.m6), "*121"));
+        enquiries.add(new Enquiry("Videocon", getString(R.string.m1), "*123*2*<16 digit number># or Call 1232"));
+        enquiries.add(new Enquiry("Videocon", getString(R.string.m2), "*123#"));
+        enquiries.add(new Enquiry("Videocon", getString(R.string.m3), "*141*9#"));
+        enquiries.add(new Enquiry("Videocon", getString(R.string.m4), "*123#"));
+        enquiries.add(new Enquiry("Videocon", getString(R.string.m5), "*1# or *1"));
+        enquiries.add(new Enquiry("Videocon", getString(R.string.m6), "*121"));
         return enquiries;
     }
 
-    private ArrayList<En_quiry> loadbsnl() {
+    private ArrayList<Enquiry> loadbsnl() {
         enquiries = new ArrayList<>();
-        enquiries.add(new En_quiry("Bsnl", getString(R.string.m1), "*123*(16 digits code)#"));
-        enquiries.add(new En_quiry("Bsnl", getString(R.string.m2), "*123#"));
-        enquiries.add(new En_quiry("Bsnl", getString(R.string.m3), "*112# then press 3"));
-        enquiries.add(new En_quiry("Bsnl", getString(R.string.m4), "*112# then press 2"));
-        enquiries.add(new En_quiry("Bsnl", getString(R.string.m5), "*1#"));
-        enquiries.add(new En_quiry("Bsnl", getString(R.string.m6), "1503"));
+        enquiries.add(new Enquiry("Bsnl", getString(R.string.m1), "*123*(16 digits code)#"));
+        enquiries.add(new Enquiry("Bsnl", getString(R.string.m2), "*123#"));
+        enquiries.add(new Enquiry("Bsnl", getString(R.string.m3), "*112# then press 3"));
+        enquiries.add(new Enquiry("Bsnl", getString(R.string.m4), "*112# then press 2"));
+        enquiries.add(new Enquiry("Bsnl", getString(R.string.m5), "*1#"));
+        enquiries.add(new Enquiry("Bsnl", getString(R.string.m6), "1503"));
         return enquiries;
     }
 
-    private ArrayList<En_quiry> loadjio() {
+    private ArrayList<Enquiry> loadjio() {
         enquiries = new ArrayList<>();
-        enquiries.add(new En_quiry("Jio", getString(R.string.m1), "*135*2*(16 digits code)#"));
-        enquiries.add(new En_quiry("Jio", getString(R.string.m2), "*111#"));
-        enquiries.add(new En_quiry("Jio", getString(R.string.m3), "*111*1#"));
-        enquiries.add(new En_quiry("Jio", getString(R.string.m4), "*123*1#"));
-        enquiries.add(new En_quiry("Jio", getString(R.string.m5), "*580#"));
-        enquiries.add(new En_quiry("Jio", getString(R.string.m6), "121"));
+        enquiries.add(new Enquiry("Jio", getString(R.string.m1), "*135*2*(16 digits code)#"));
+        enquiries.add(new Enquiry("Jio", getString(R.string.m2), "*111#"));
+        enquiries.add(new Enquiry("Jio", getString(R.string.m3), "*111*1#"));
+        enquiries.add(new Enquiry("Jio", getString(R.string.m4), "*123*1#"));
+        enquiries.add(new Enquiry("Jio", getString(R.string.m5), "*580#"));
+        enquiries.add(new Enquiry("Jio", getString(R.string.m6), "121"));
         return enquiries;
     }
 
-    private ArrayList<En_quiry> loaddocomo() {
+    private ArrayList<Enquiry> loaddocomo() {
         enquiries = new ArrayList<>();
-        enquiries.add(new En_quiry("Tata Docomo", getString(R.string.m1), "*222*3*(16 digits code)#"));
-        enquiries.add(new En_quiry("Tata Docomo", getString(R.string.m2), "*222*2#"));
+        enquiries.add(new Enquiry("Tata Docomo", getString(R.string.m1), "*222*3*(16 digits code)#"));
+        enquiries.add(new Enquiry("Tata Docomo", getString(R.string.m2), "*222*2#"));
         // The m2 and m3 rows use the same code for this operator.
-        enquiries.add(new En_quiry("Tata Docomo", getString(R.string.m3), "*222*2#"));
-        enquiries.add(new En_quiry("Tata Docomo", getString(R.string.m4), "*123#"));
-        enquiries.add(new En_quiry("Tata Docomo", getString(R.string.m5), "*1#"));
-        enquiries.add(new En_quiry("Tata Docomo", getString(R.string.m6), "121 or 9059090590"));
+        enquiries.add(new Enquiry("Tata Docomo", getString(R.string.m3), "*222*2#"));
+        enquiries.add(new Enquiry("Tata Docomo", getString(R.string.m4), "*123#"));
+        enquiries.add(new Enquiry("Tata Docomo", getString(R.string.m5), "*1#"));
+        enquiries.add(new Enquiry("Tata Docomo", getString(R.string.m6), "121 or 9059090590"));
         return enquiries;
     }
 
-    private ArrayList<En_quiry> loaduninor() {
+    private ArrayList<Enquiry> loaduninor() {
         enquiries = new ArrayList<>();
-        enquiries.add(new En_quiry("Telenor/Uninor", getString(R.string.m1), "*140*(16 digits code)#"));
-        enquiries.add(new En_quiry("Telenor/Uninor", getString(R.string.m2), "*145# or *146#"));
-        enquiries.add(new En_quiry("Telenor/Uninor", getString(R.string.m3), "*142#"));
-        enquiries.add(new En_quiry("Telenor/Uninor", getString(R.string.m4), "*111*6# or *111*6*2#"));
-        enquiries.add(new En_quiry("Telenor/Uninor", getString(R.string.m5), "*777*0#"));
-        enquiries.add(new En_quiry("Telenor/Uninor", getString(R.string.m6), "121 or 9885098850"));
+        enquiries.add(new Enquiry("Telenor/Uninor", getString(R.string.m1), "*140*(16 digits code)#"));
+        enquiries.add(new Enquiry("Telenor/Uninor", getString(R.string.m2), "*145# or *146#"));
+        enquiries.add(new Enquiry("Telenor/Uninor", getString(R.string.m3), "*142#"));
+        enquiries.add(new Enquiry("Telenor/Uninor", getString(R.string.m4), "*111*6# or *111*6*2#"));
+        enquiries.add(new Enquiry("Telenor/Uninor", getString(R.string.m5), "*777*0#"));
+        enquiries.add(new Enquiry("Telenor/Uninor", getString(R.string.m6), "121 or 9885098850"));
         return enquiries;
     }
 
-    private ArrayList<En_quiry> loadvodafone() {
+    private ArrayList<Enquiry> loadvodafone() {
         enquiries = new ArrayList<>();
-        enquiries.add(new En_quiry("Vodafone", getString(R.string.m1), "*124*(16 digits code)#"));
-        enquiries.add(new En_quiry("Vodafone", getString(R.string.m2), "*111#"));
-        enquiries.add(new En_quiry("Vodafone", getString(R.string.m3), "*167*3#"));
-        enquiries.add(new En_quiry("Vodafone", getString(R.string.m4), "*125#"));
-        enquiries.add(new En_quiry("Vodafone", getString(R.string.m5), "*1#"));
-        enquiries.add(new En_quiry("Vodafone", getString(R.string.m6), "12345"));
+        enquiries.add(new Enquiry("Vodafone", getString(R.string.m1), "*124*(16 digits code)#"));
+        enquiries.add(new Enquiry("Vodafone", getString(R.string.m2), "*111#"));
+        enquiries.add(new Enquiry("Vodafone", getString(R.string.m3), "*167*3#"));
+        enquiries.add(new Enquiry("Vodafone", getString(R.string.m4), "*125#"));
+        enquiries.add(new Enquiry("Vodafone", getString(R.string.m5), "*1#"));
+        enquiries.add(new Enquiry("Vodafone", getString(R.string.m6), "12345"));
         return enquiries;
     }
 
-    private ArrayList<En_quiry> loadidea() {
+    private ArrayList<Enquiry> loadidea() {
         enquiries = new ArrayList<>();
-        enquiries.add(new En_quiry("Idea", getString(R.string.m1), "*124*(16 digits code)#"));
-        enquiries.add(new En_quiry("Idea", getString(R.string.m2), "*125#"));
+        enquiries.add(new Enquiry("Idea", getString(R.string.m1), "*124*(16 digits code)#"));
+        enquiries.add(new Enquiry("Idea", getString(R.string.m2), "*125#"));
         // The text is shown as is, including the joined "and" between the two codes.
-        enquiries.add(new En_quiry("Idea", getString(R.string.m3), "*111*5#and*111*12#"));
-        enquiries.add(new En_quiry("Idea", getString(R.string.m4), "**123*1#"));
-        enquiries.add(new En_quiry("Idea", getString(R.string.m5), "*1#"));
-        enquiries.add(new En_quiry("Idea", getString(R.string.m6), "121 or 198"));
+        enquiries.add(new Enquiry("Idea", getString(R.string.m3), "*111*5#and*111*12#"));
+        enquiries.add(new Enquiry("Idea", getString(R.string.m4), "**123*1#"));
+        enquiries.add(new Enquiry("Idea", getString(R.string.m5), "*1#"));
+        enquiries.add(new Enquiry("Idea", getString(R.string.m6), "121 or 198"));
         return enquiries;
     }
 
-    private ArrayList<En_quiry> loadaircel() {
+    private ArrayList<Enquiry> loadaircel() {
         enquiries = new ArrayList<>();
-        enquiries.add(new En_quiry("Aircel", getString(R.string.m1), "*120*(16 digits code)#"));
-        enquiries.add(new En_quiry("Aircel", getString(R.string.m2), "*123#"));
-        enquiries.add(new En_quiry("Aircel", getString(R.string.m3), "*555#"));
-        enquiries.add(new En_quiry("Aircel", getString(R.string.m4), "*123*10#/*123*11#"));
-        enquiries.add(new En_quiry("Aircel", getString(R.string.m5), "*121*9#"));
-        enquiries.add(new En_quiry("Aircel", getString(R.string.m6), "121"));
+        enquiries.add(new Enquiry("Aircel", getString(R.string.m1), "*120*(16 digits code)#"));
+        enquiries.add(new Enquiry("Aircel", getString(R.string.m2), "*123#"));
+        enquiries.add(new Enquiry("Aircel", getString(R.string.m3), "*555#"));
+        enquiries.add(new Enquiry("Aircel", getString(R.string.m4), "*123*10#/*123*11#"));
+        enquiries.add(new Enquiry("Aircel", getString(R.string.m5), "*121*9#"));
+        enquiries.add(new Enquiry("Aircel", getString(R.string.m6), "121"));
         return enquiries;
     }
 
     /**
      * Uses the same codes as loadaircel; only the operator name differs.
      */
-    private ArrayList<En_quiry> loadairtel() {
+    private ArrayList<Enquiry> loadairtel() {
         enquiries = new ArrayList<>();
-        enquiries.add(new En_quiry("Airtel", getString(R.string.m1), "*120*(16 digits code)#"));
-        enquiries.add(new En_quiry("Airtel", getString(R.string.m2), "*123#"));
-        enquiries.add(new En_quiry("Airtel", getString(R.string.m3), "*555#"));
-        enquiries.add(new En_quiry("Airtel", getString(R.string.m4), "*123*10#/*123*11#"));
-        enquiries.add(new En_quiry("Airtel", getString(R.string.m5), "*121*9#"));
-        enquiries.add(new En_quiry("Airtel", getString(R.string.m6), "121"));
+        enquiries.add(new Enquiry("Airtel", getString(R.string.m1), "*120*(16 digits code)#"));
+        enquiries.add(new Enquiry("Airtel", getString(R.string.m2), "*123#"));
+        enquiries.add(new Enquiry("Airtel", getString(R.string.m3), "*555#"));
+        enquiries.add(new Enquiry("Airtel", getString(R.string.m4), "*123*10#/*123*11#"));
+        enquiries.add(new Enquiry("Airtel", getString(R.string.m5), "*121*9#"));
+        enquiries.add(new Enquiry("Airtel", getString(R.string.m6), "121"));
         return enquiries;
     }
 }

@@ -15,7 +15,7 @@ import in.call.hold.watchvideoearnmoney.Utils.AdsUtils;
 import java.util.ArrayList;
 
 /**
- * Lists the operators with their images. A tap stores the chosen Model in selected_pos and then
+ * Lists the operators with their images. A tap stores the chosen Model in selectedSim and then
  * opens sim_Details_Activity.
  */
 public class Sim_Card_List_Activity extends AppCompatActivity {
@@ -23,7 +23,7 @@ public class Sim_Card_List_Activity extends AppCompatActivity {
      * Static so later screens can read the pick without intent extras. It stays null until the
      * first tap on this list.
      */
-    public static Model selected_pos;
+    public static Model selectedSim;
     public static ArrayList<Model> simmode;
     LinearLayout banner_container;
     LinearLayout linerBannerAds2;
@@ -68,7 +68,7 @@ public class Sim_Card_List_Activity extends AppCompatActivity {
                 // index is the adapter position in simmode, so get(index) returns the tapped
                 // operator. It is stored before startActivity so the value is in place when the
                 // next screen reads it.
-                Sim_Card_List_Activity.selected_pos = Sim_Card_List_Activity.simmode.get(index);
+                Sim_Card_List_Activity.selectedSim = Sim_Card_List_Activity.simmode.get(index);
                 Intent intent = new Intent(Sim_Card_List_Activity.this.getApplicationContext(), sim_Details_Activity.class);
                 Sim_Card_List_Activity.this.startActivity(intent);
             }

@@ -20,10 +20,9 @@ public class sim_Details_Activity extends AppCompatActivity {
 
     private final String TAG = sim_Details_Activity.class.getSimpleName();
 
-    Button b1,b2;
-    TextView t1;
-    TextView t2;
-    String r1;
+    Button btnCallDetails,btnCardEnquiry;
+    TextView tvTitleName;
+    TextView tvDetails;
     ProgressDialog progressdialog;
     LinearLayout linerBannerAds2,banner_container;
 
@@ -45,17 +44,16 @@ public class sim_Details_Activity extends AppCompatActivity {
         AdsUtils.banner(this,banner_container);
 
 
-        t1 = (TextView) findViewById(R.id.titilename);
-        t2 = (TextView) findViewById(R.id.tvdetails);
-        b1 = (Button) findViewById(R.id.calldetails);
-        b2 = (Button) findViewById(R.id.cardenquiry);
+        tvTitleName = (TextView) findViewById(R.id.titilename);
+        tvDetails = (TextView) findViewById(R.id.tvdetails);
+        btnCallDetails = (Button) findViewById(R.id.calldetails);
+        btnCardEnquiry = (Button) findViewById(R.id.cardenquiry);
 
         //SET NAME......
-        t1.setText(Sim_Card_List_Activity.selected_pos.getName());
-        t2.setText(Sim_Card_List_Activity.selected_pos.getDescriptions());
-        r1 = Sim_Card_List_Activity.selected_pos.getName();
+        tvTitleName.setText(Sim_Card_List_Activity.selectedSim.getName());
+        tvDetails.setText(Sim_Card_List_Activity.selectedSim.getDescriptions());
 
-        b1.setOnClickListener(new View.OnClickListener() {
+        btnCallDetails.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(getApplicationContext(), sim_info_Activity.class);
@@ -66,7 +64,7 @@ public class sim_Details_Activity extends AppCompatActivity {
             }
         });
 
-        b2.setOnClickListener(new View.OnClickListener() {
+        btnCardEnquiry.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(getApplicationContext(), Sim_Card_Enquirys_Activity.class);

@@ -14,7 +14,7 @@ import in.call.hold.watchvideoearnmoney.Utils.AdsUtils;
 
 /**
  * Shows how-to steps for the selected SIM card, built from the static
- * Sim_Card_List_Activity.selected_pos, which must be set first.
+ * Sim_Card_List_Activity.selectedSim, which must be set first.
  */
 public class sim_info_Activity extends AppCompatActivity {
 
@@ -49,8 +49,8 @@ public class sim_info_Activity extends AppCompatActivity {
         // Html.fromHtml turns the markup into styled text; the URL and name are concatenated in
         // unescaped.
         textView1.setText(Html.fromHtml("<html>"+" Go to this :- "+"<a href="
-                + Sim_Card_List_Activity.selected_pos.getUrl() + ">"+
-                Sim_Card_List_Activity.selected_pos.getName() + "Official Website"
+                + Sim_Card_List_Activity.selectedSim.getUrl() + ">"+
+                Sim_Card_List_Activity.selectedSim.getName() + "Official Website"
                 +"\n"
 
                 +"</html>"));
@@ -58,7 +58,7 @@ public class sim_info_Activity extends AppCompatActivity {
         textView1.setMovementMethod(LinkMovementMethod.getInstance());
 
         textView2.setText(Html.fromHtml("<html>"+" Open this :- "+"<a href="
-                + Sim_Card_List_Activity.selected_pos.getUrl() + ">"+
+                + Sim_Card_List_Activity.selectedSim.getUrl() + ">"+
                 " official website and do register if not registered.</html> "
                 ));
         textView2.setMovementMethod(LinkMovementMethod.getInstance());
@@ -68,9 +68,9 @@ public class sim_info_Activity extends AppCompatActivity {
         // The text3 string resource is appended after the card name.
         String str3 = getString(R.string.text3);
         textView3.setText("LogIn Your "+
-                Sim_Card_List_Activity.selected_pos.getName() +" "+
+                Sim_Card_List_Activity.selectedSim.getName() +" "+
                 str3);
 
-        imageView.setImageResource(Sim_Card_List_Activity.selected_pos.getImageId());
+        imageView.setImageResource(Sim_Card_List_Activity.selectedSim.getImageId());
     }
 }

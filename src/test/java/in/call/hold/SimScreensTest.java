@@ -78,9 +78,9 @@ public class SimScreensTest {
         ListView listView = enquiry.findViewById(R.id.list1);
         ListAdapter adapter = listView.getAdapter();
         assertEquals(6, adapter.getCount());
-        assertEquals("Bsnl", ((En_quiry) adapter.getItem(0)).getCardname());
+        assertEquals("Bsnl", ((Enquiry) adapter.getItem(0)).getCardname());
         TextView code = adapter.getView(2, null, listView).findViewById(R.id.tvsimcode);
         assertEquals("*112# then press 3", code.getText().toString());
-        assertEquals("1503", ((En_quiry) adapter.getItem(5)).getCardno());
+        assertEquals("1503", ((Enquiry) adapter.getItem(5)).getCardno());
     }
 }

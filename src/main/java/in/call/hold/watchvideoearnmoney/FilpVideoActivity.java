@@ -190,9 +190,9 @@ public class FilpVideoActivity extends AppCompatActivity {
      * setForegroundTintList on a View needs API 23, hence the M requirement.
      */
     @RequiresApi(api = Build.VERSION_CODES.M)
-    public void initData(int postion) {
+    public void initData(int position) {
         // Each page is tagged with its position, so the shown page is found among those attached.
-        view = mViewPager.findViewWithTag(postion);
+        view = mViewPager.findViewWithTag(position);
         try {
             iPro = 0;
             dow = 0;
@@ -230,39 +230,39 @@ public class FilpVideoActivity extends AppCompatActivity {
         // Tints the player foreground with the primary colour.
         videoView.setForegroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.colorPrimary)));
 
-        video_detail_tv_name.setText(dataItems.get(postion).getName());
-        video_detail_tv_viewcount.setText("Views: " + dataItems.get(postion).getViewCounter());
+        video_detail_tv_name.setText(dataItems.get(position).getName());
+        video_detail_tv_viewcount.setText("Views: " + dataItems.get(position).getViewCounter());
         Glide.with(this)
                 .asBitmap()
-                .load(dataItems.get(postion).getThumb())
+                .load(dataItems.get(position).getThumb())
                 .into(imageViewThumbDetails);
         // Hides the replay icon and shows the player, which may have been left invisible by a
         // previous completion on this page.
         imgPlayIco.setVisibility(View.GONE);
         videoView.setVisibility(View.VISIBLE);
         if (dataItems != null) {
-            urlVideo = dataItems.get(postion).getVideo();
-            name = dataItems.get(postion).getName();
-            if (Downloader.isDownloadRunning(String.valueOf(dataItems.get(postion).getId()))) {
+            urlVideo = dataItems.get(position).getVideo();
+            name = dataItems.get(position).getName();
+            if (Downloader.isDownloadRunning(String.valueOf(dataItems.get(position).getId()))) {
                 layoutProgress.setVisibility(View.VISIBLE);
             }
-            File file = Utility.createFile(dataItems.get(postion));
+            File file = Utility.createFile(dataItems.get(position));
             Uri myUri;
             // The local copy is played only when no download for this id is running and the file
             // is non-empty; a file still being written is skipped in favour of the remote URL.
-            if (!Downloader.isDownloadRunning(String.valueOf(dataItems.get(postion).getId())) && file != null && file.exists() && ((long) file.length() > 0)) {
+            if (!Downloader.isDownloadRunning(String.valueOf(dataItems.get(position).getId())) && file != null && file.exists() && ((long) file.length() > 0)) {
                 myUri = Uri.fromFile(file);
             } else {
                 // Encode only the file name part of the remote URL
-                String myVideoPath = dataItems.get(postion).getVideo();
-                String myVideoName = myVideoPath.substring(dataItems.get(postion).getVideo().lastIndexOf('/') + 1);
+                String myVideoPath = dataItems.get(position).getVideo();
+                String myVideoName = myVideoPath.substring(dataItems.get(position).getVideo().lastIndexOf('/') + 1);
                 String myVideoPathDecoded = "";
                 try {
-                    myVideoPathDecoded = dataItems.get(postion).getVideo().substring(0, dataItems.get(postion).getVideo().lastIndexOf("/"))
+                    myVideoPathDecoded = dataItems.get(position).getVideo().substring(0, dataItems.get(position).getVideo().lastIndexOf("/"))
                             + "/" + URLEncoder.encode(myVideoName, "UTF-8").replace("+", "%20");
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
-                    myVideoPathDecoded = dataItems.get(postion).getVideo();
+                    myVideoPathDecoded = dataItems.get(position).getVideo();
                 }
                 myUri = Uri.parse(myVideoPathDecoded);
                 Log.d("myVideoPathDecoded", myVideoPathDecoded);
@@ -323,7 +323,7 @@ public class FilpVideoActivity extends AppCompatActivity {
                 }
             });
 
-            setDownload(dataItems.get(postion));
+            setDownload(dataItems.get(position));
         }
     }
 

@@ -24,7 +24,7 @@ public class MainAppController extends Application implements Application.Activi
 
     private static MainAppController mInstance;
     private static Context context;
-    public ArrayList<LangItem> Vlanguages = new ArrayList<>();
+    public ArrayList<LangItem> videoLanguages = new ArrayList<>();
     public static boolean isCategoryApiLoaded = false;
     public static boolean isLanguageApiLoaded = false;
     public static boolean isFullScreenApiLoaded = false;
@@ -96,7 +96,7 @@ public class MainAppController extends Application implements Application.Activi
     }
 
     public ArrayList<LangItem> getLanguages() {
-        return Vlanguages;
+        return videoLanguages;
     }
 
     @Override

@@ -156,14 +156,14 @@ public class WatchVideoActivity extends AppCompatActivity implements OnGetCatego
         ArrayList<LangItem> imageLanguages = langData.getDpCategories();
         ArrayList<LangItem> jokeModelArrayList = langData.getJokeCategories();
         ArrayList<LangItem> textStatusLanguages = langData.getTextCategories();
-        // Vlanguages is cleared first, so a repeated callback replaces its contents instead of
-        // appending. Only the video list is kept; the other three are only logged.
-        MainAppController.getInstance().Vlanguages.clear();
+        // videoLanguages is cleared first, so a repeated callback replaces its contents instead
+        // of appending. Only the video list is kept; the other three are only logged.
+        MainAppController.getInstance().videoLanguages.clear();
         languages.add(0, languageModel);
         imageLanguages.add(0, languageModel);
         jokeModelArrayList.add(0, languageModel);
         textStatusLanguages.add(0, languageModel);
-        MainAppController.getInstance().Vlanguages.addAll(languages);
+        MainAppController.getInstance().videoLanguages.addAll(languages);
         Log.e("onGetLanguages: ", languages.toString() + " ");
         Log.e("onGetLanguages: ", imageLanguages.toString() + " ");
         Log.e("onGetLanguages: ", jokeModelArrayList.toString() + " ");

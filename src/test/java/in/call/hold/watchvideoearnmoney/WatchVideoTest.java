@@ -175,8 +175,8 @@ public class WatchVideoTest {
     private WatchVideoListActivity openList(int categoryId) {
         LangItem all = new LangItem();
         all.setName("All");
-        MainAppController.getInstance().Vlanguages.add(all);
-        MainAppController.getInstance().Vlanguages.addAll(Arrays.asList(new Gson().fromJson(
+        MainAppController.getInstance().videoLanguages.add(all);
+        MainAppController.getInstance().videoLanguages.addAll(Arrays.asList(new Gson().fromJson(
                 "[{\"id\":1,\"name\":\"Hindi\"},{\"id\":2,\"name\":\"English\"},{\"id\":3,\"name\":\"Tamil\"}]",
                 LangItem[].class)));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WatchVideoListActivity.class)

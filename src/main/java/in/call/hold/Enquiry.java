@@ -4,12 +4,12 @@ package in.call.hold;
  * One row of the enquiry list: the operator name, a description of what the code does, and the
  * code text shown to the user.
  */
-public class En_quiry {
+public class Enquiry {
     String cardname;
     String carddisc;
     String cardno;
 
-    public En_quiry(String cardname, String carddisc, String cardno) {
+    public Enquiry(String cardname, String carddisc, String cardno) {
         this.cardname = cardname;
         this.carddisc = carddisc;
         this.cardno = cardno;
