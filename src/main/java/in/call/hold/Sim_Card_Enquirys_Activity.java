@@ -2,6 +2,7 @@ package in.call.hold;
 
 import android.app.ProgressDialog;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
@@ -25,23 +26,21 @@ public class Sim_Card_Enquirys_Activity extends AppCompatActivity {
     AdView adView;
     private final String TAG = Sim_Card_Enquirys_Activity.class.getSimpleName();
 
-    @Override // androidx.fragment.app.FragmentActivity, androidx.activity.ComponentActivity, androidx.core.app.ComponentActivity, android.app.Activity
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sim_card_enquirys);
-        this.list = (ListView) findViewById(R.id.list1);
-        getIntent();
+        this.list = findViewById(R.id.list1);
         // Sim_Card_List_Activity.selectedSim must be set before this screen starts. If it is
         // null, getName() throws a NullPointerException and the screen never shows.
         String name = Sim_Card_List_Activity.selectedSim.getName();
-        this.linerBannerAds2 = (LinearLayout) findViewById(R.id.linerBannerAds2);
-        this.banner_container = (LinearLayout) findViewById(R.id.banner_container);
+        this.linerBannerAds2 = findViewById(R.id.linerBannerAds2);
+        this.banner_container = findViewById(R.id.banner_container);
         this.progressdialog = new ProgressDialog(this, R.style.AppCompatAlertDialogStyle);
         this.progressdialog.setMessage("Loading Advertisement....");
         this.adView = new AdView(getApplicationContext(), getResources().getString(R.string.medium_rectangle_id), AdSize.RECTANGLE_HEIGHT_250);
         this.linerBannerAds2.addView(adView);
-        // 0 is View.VISIBLE.
-        this.linerBannerAds2.setVisibility(0);
+        this.linerBannerAds2.setVisibility(View.VISIBLE);
         adView.loadAd();
         // These strings must match the Model names added in Sim_Card_List_Activity, ignoring case.
         // For example, "Bsnl" matches "bsnl" and "Telenor/Uninor" matches "telenor/uninor". A name

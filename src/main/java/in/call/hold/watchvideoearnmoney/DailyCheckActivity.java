@@ -47,13 +47,13 @@ public class DailyCheckActivity extends AppCompatActivity implements View.OnClic
         super.onCreate(savedInstanceState);
         // requestFeature must run before setContentView, or Android throws.
         getWindow().requestFeature(Window.FEATURE_CONTENT_TRANSITIONS);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Fade slideTransition = new Fade(Fade.OUT);
             getWindow().setExitTransition(slideTransition);
         }
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.colorPrimaryDark));
         }
         setContentView(R.layout.activity_daily_check);

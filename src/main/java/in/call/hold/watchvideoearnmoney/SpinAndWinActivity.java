@@ -3,12 +3,15 @@ package in.call.hold.watchvideoearnmoney;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Bundle;
 import android.transition.Fade;
 import android.util.Log;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -50,13 +53,13 @@ public class SpinAndWinActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // The window is set up before setContentView because window features can only be requested
         // before content is added.
-        getWindow().requestFeature(12);
-        if (Build.VERSION.SDK_INT >= 21) {
-            getWindow().setExitTransition(new Fade(2));
+        getWindow().requestFeature(Window.FEATURE_CONTENT_TRANSITIONS);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            getWindow().setExitTransition(new Fade(Fade.OUT));
         }
-        getWindow().clearFlags(67108864);
-        getWindow().addFlags(Integer.MIN_VALUE);
-        if (Build.VERSION.SDK_INT >= 21) {
+        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.colorPrimary));
         }
         setContentView(R.layout.activity_spin_and_win);
@@ -79,11 +82,6 @@ public class SpinAndWinActivity extends AppCompatActivity {
         
         wheelSpin.setItems(R.array.dummy1);
         tvSpin.setText("Spin Left: " + PrefMethods.getSpin());
-        imgBack.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View view) {
-                onBackPressed();
-            }
-        });
         // The wheel reports the label of the segment it stopped on as str. The items from
         // R.array.dummy1 must therefore be integer strings, or parseInt throws in the winning
         // branch.
@@ -109,7 +107,7 @@ public class SpinAndWinActivity extends AppCompatActivity {
                     if (tvTime.getText().toString().matches("Time Left: 00")) {
                         final Dialog dialogOutOfSpin = new Dialog(SpinAndWinActivity.this, R.style.PopupDialog);
                         dialogOutOfSpin.setContentView(R.layout.dialog_out_of_slotspin);
-                        dialogOutOfSpin.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                        dialogOutOfSpin.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                         dialogOutOfSpin.show();
                         LinearLayout linear = dialogOutOfSpin.findViewById(R.id.linerBannerAds);
                         final TextView btnWatch = dialogOutOfSpin.findViewById(R.id.btnWatch);
@@ -123,7 +121,7 @@ public class SpinAndWinActivity extends AppCompatActivity {
                                 final Dialog dialogProgress = new Dialog(SpinAndWinActivity.this);
                                 dialogProgress.setContentView(R.layout.layout_dialog_ad_load);
                                 dialogProgress.setCancelable(false);
-                                dialogProgress.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                                dialogProgress.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                                 ImageView imgLoading = dialogProgress.findViewById(R.id.imgLoading);
                                 Glide.with(SpinAndWinActivity.this)
                                         .load(R.drawable.ic_loading_gif_transparant)
@@ -152,7 +150,7 @@ public class SpinAndWinActivity extends AppCompatActivity {
                     } else {
                         final Dialog dialogTimer = new Dialog(SpinAndWinActivity.this, R.style.PopupDialog);
                         dialogTimer.setContentView(R.layout.layout_dialog_spin_timer);
-                        dialogTimer.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                        dialogTimer.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                         dialogTimer.show();
                         LinearLayout linear = dialogTimer.findViewById(R.id.linerBannerAds);
                         AdsUtils.nativeBannerAds(SpinAndWinActivity.this, linear);
@@ -208,7 +206,7 @@ public class SpinAndWinActivity extends AppCompatActivity {
 
                         final Dialog dialog = new Dialog(SpinAndWinActivity.this, R.style.PopupDialog);
                         dialog.setContentView(R.layout.dialog_dailycheckspinscratch);
-                        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                         dialog.setCancelable(false);
                         dialog.show();
                         TextView tvDescription = dialog.findViewById(R.id.tvDescription);
@@ -242,7 +240,7 @@ public class SpinAndWinActivity extends AppCompatActivity {
                         PrefMethods.musicPlayer(R.raw.error);
                         final Dialog dialogTimer = new Dialog(SpinAndWinActivity.this, R.style.PopupDialog);
                         dialogTimer.setContentView(R.layout.layout_dialog_spin_timer);
-                        dialogTimer.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                        dialogTimer.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                         dialogTimer.show();
                         LinearLayout linear = dialogTimer.findViewById(R.id.linerBannerAds);
                         AdsUtils.nativeBannerAds(SpinAndWinActivity.this, linear);
@@ -271,10 +269,9 @@ public class SpinAndWinActivity extends AppCompatActivity {
             public void onClick(View view) {
                 PrefMethods.musicPlayer(R.raw.click);
                 PrefMethods.musicPlayer(R.raw.spin_wheel);
-                SpinningWheelView wheelSpin2 = SpinAndWinActivity.this.wheelSpin;
                 // Each press starts a new rotation. When it ends, onStopRotation decides whether
                 // the result is credited.
-                wheelSpin2.rotate((float) 50, 3000, 50);
+                wheelSpin.rotate(50, 3000, 50);
             }
         });
         wheelSpin.setWheelTextSize(getResources().getDimension(R.dimen.wheel_text_size));
@@ -292,8 +289,7 @@ public class SpinAndWinActivity extends AppCompatActivity {
 
                 MainAppController.timerVideoAd_spin().start();
 
-                int addPoint2 = 20;
-                addCoins(addPoint2);
+                addCoins(20);
 
             }
         });

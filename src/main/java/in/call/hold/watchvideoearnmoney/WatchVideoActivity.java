@@ -1,7 +1,10 @@
 package in.call.hold.watchvideoearnmoney;
 
+import android.Manifest;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Build;
@@ -9,6 +12,8 @@ import android.os.Bundle;
 import android.transition.Fade;
 import android.util.Log;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -51,13 +56,13 @@ public class WatchVideoActivity extends AppCompatActivity implements OnGetCatego
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getWindow().requestFeature(12);
-        if (Build.VERSION.SDK_INT >= 21) {
-            getWindow().setExitTransition(new Fade(2));
+        getWindow().requestFeature(Window.FEATURE_CONTENT_TRANSITIONS);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            getWindow().setExitTransition(new Fade(Fade.OUT));
         }
-        getWindow().clearFlags(67108864);
-        getWindow().addFlags(Integer.MIN_VALUE);
-        if (Build.VERSION.SDK_INT >= 21) {
+        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.colorPrimary));
         }
         setContentView(R.layout.activity_watch_video);
@@ -90,14 +95,13 @@ public class WatchVideoActivity extends AppCompatActivity implements OnGetCatego
 
 
     public boolean isStoragePermissionGranted() {
-        // Below API 23, permissions are granted at install time, so no runtime request is made. A
-        // result of 0 means the permission is granted.
-        if (Build.VERSION.SDK_INT < 23 || checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+        // Below API 23, permissions are granted at install time, so no runtime request is made.
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             return true;
         }
         // The request is asynchronous. This call returns false even if the user grants the
         // permission afterwards.
-        ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
+        ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
         return false;
     }
 
@@ -130,13 +134,9 @@ public class WatchVideoActivity extends AppCompatActivity implements OnGetCatego
      * No active network, or any exception while asking for it, counts as offline.
      */
     public boolean isInternetOn() {
-        boolean z = false;
         try {
-            NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService("connectivity")).getActiveNetworkInfo();
-            if (activeNetworkInfo != null && activeNetworkInfo.isConnected()) {
-                z = true;
-            }
-            return z;
+            NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+            return activeNetworkInfo != null && activeNetworkInfo.isConnected();
         } catch (Exception e) {
             return false;
         }
@@ -224,8 +224,6 @@ public class WatchVideoActivity extends AppCompatActivity implements OnGetCatego
         categoriesAdapter.setOnItemClickListener(new CategoriesAdapter.OnItemClicked() {
             @Override
             public void onClick(int position) {
-                Bundle params = new Bundle();
-                params.putString("ButtonName", "video_categoriesAdapter");
                 Intent intent = new Intent(WatchVideoActivity.this, WatchVideoListActivity.class);
                 intent.putExtra("CategoryId", newList.get(position).getId());
                 intent.putExtra("CategoryName", newList.get(position).getName());

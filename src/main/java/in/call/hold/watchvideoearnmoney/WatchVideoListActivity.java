@@ -1,6 +1,5 @@
 package in.call.hold.watchvideoearnmoney;
 
-import android.annotation.SuppressLint;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -30,7 +29,6 @@ import in.call.hold.R;
 import in.call.hold.watchvideoearnmoney.Adapter.LanguageCategoryAdapter;
 import in.call.hold.watchvideoearnmoney.Adapter.VideoListAdapter;
 import in.call.hold.watchvideoearnmoney.Models.Tagitems;
-import in.call.hold.watchvideoearnmoney.Models.getLanguage.LangItem;
 import in.call.hold.watchvideoearnmoney.Models.video_list.ModelVideo;
 import in.call.hold.watchvideoearnmoney.Models.video_list.VideoListModel;
 import in.call.hold.watchvideoearnmoney.Utils.AdsUtils;
@@ -152,10 +150,6 @@ public class WatchVideoListActivity extends AppCompatActivity implements
         .isConnected();
   }
 
-  /**
-   * The raw 0 passed to LinearLayoutManager is HORIZONTAL, hence the lint suppression.
-   */
-  @SuppressLint("WrongConstant")
   public void setLanguage() {
     // Tags are rebuilt from MainAppController on every call. The first language starts selected.
     if (tagitems != null && tagitems.size() > 0) {
@@ -168,8 +162,8 @@ public class WatchVideoListActivity extends AppCompatActivity implements
         isSelected = true;
       }
       tagItems.setSelected(isSelected);
-      tagItems.setmTagId(((LangItem) MainAppController.getInstance().getLanguages().get(i)).getId());
-      tagItems.setmTagName(((LangItem) MainAppController.getInstance().getLanguages().get(i)).getName());
+      tagItems.setmTagId(MainAppController.getInstance().getLanguages().get(i).getId());
+      tagItems.setmTagName(MainAppController.getInstance().getLanguages().get(i).getName());
       tagitems.add(tagItems);
     }
 
@@ -177,7 +171,7 @@ public class WatchVideoListActivity extends AppCompatActivity implements
 
     languageCategoryAdapter = new LanguageCategoryAdapter(tagitems, this);
     final RecyclerView.LayoutManager layoutManager =
-        new LinearLayoutManager(this, 0, false);
+        new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
     trendingTags.setLayoutManager(layoutManager);
     trendingTags.setAdapter(languageCategoryAdapter);
     setAdapterClick();
@@ -186,9 +180,8 @@ public class WatchVideoListActivity extends AppCompatActivity implements
   public void setAdapterClick() {
     languageCategoryAdapter.setOnItemClickListener(new LanguageCategoryAdapter.SetOnItemClickListener() {
       public void OnItemClick(View view, int i) {
-        // A visible loader (0 is View.VISIBLE) means a fetch is in flight, so taps are ignored
-        // until it finishes.
-        if (loaderLayout != null && loaderLayout.getVisibility() == 0) {
+        // A visible loader means a fetch is in flight, so taps are ignored until it finishes.
+        if (loaderLayout != null && loaderLayout.getVisibility() == View.VISIBLE) {
           return;
         }
         // The first tag means "all languages"; ignore it while no language is chosen.
@@ -306,12 +299,11 @@ public class WatchVideoListActivity extends AppCompatActivity implements
     Toast.makeText(getApplicationContext(), msg, Toast.LENGTH_LONG).show();
   }
 
-  @SuppressLint("WrongConstant")
   public void setLayoutManager() {
     LinearLayoutManager mLayoutManager = new GridLayoutManager(this, 1);
     rcvList.setHasFixedSize(true);
     rcvList.setDrawingCacheEnabled(true);
-    rcvList.setDrawingCacheQuality(1048576);
+    rcvList.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
     rcvList.setLayoutManager(mLayoutManager);
   }
 
@@ -324,7 +316,7 @@ public class WatchVideoListActivity extends AppCompatActivity implements
   public void onGetVideoList(VideoListModel videoListModel) {
 
     // Hiding the loader here reopens the tag and sort buttons to taps.
-    if (loaderLayout != null && loaderLayout.getVisibility() == 0) {
+    if (loaderLayout != null && loaderLayout.getVisibility() == View.VISIBLE) {
       loaderLayout.setVisibility(View.GONE);
     }
     if (videoListModel.getData() != null) {
@@ -361,7 +353,6 @@ public class WatchVideoListActivity extends AppCompatActivity implements
    * Handles the three sort buttons. Switching mode resets to page 1 and clears the list. Tapping
    * the current mode, or any button while loading, does nothing.
    */
-  @SuppressLint("WrongConstant")
   public void onViewClicked(View view) {
     int id = view.getId();
 
@@ -370,7 +361,7 @@ public class WatchVideoListActivity extends AppCompatActivity implements
         if (id != R.id.btnRandom) {
           return;
         }
-        if (loaderLayout != null && loaderLayout.getVisibility() == 0) {
+        if (loaderLayout != null && loaderLayout.getVisibility() == View.VISIBLE) {
           return;
         }
         if (isRandom) {
@@ -390,7 +381,7 @@ public class WatchVideoListActivity extends AppCompatActivity implements
         txtRandom.setTextColor(this.getResources().getColor(R.color.colorAccent));
         return;
       }
-      if (loaderLayout != null && loaderLayout.getVisibility() == 0) {
+      if (loaderLayout != null && loaderLayout.getVisibility() == View.VISIBLE) {
         return;
       }
       if (isPopular) {
@@ -409,7 +400,7 @@ public class WatchVideoListActivity extends AppCompatActivity implements
       txtRandom.setTextColor(this.getResources().getColor(R.color.black));
       return;
     }
-    if (loaderLayout != null && loaderLayout.getVisibility() == 0) {
+    if (loaderLayout != null && loaderLayout.getVisibility() == View.VISIBLE) {
       return;
     }
     if (islatest) {
