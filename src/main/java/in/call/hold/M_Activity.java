@@ -33,8 +33,8 @@ public class M_Activity extends AppCompatActivity {
         banner_container = findViewById(R.id.banner_container);
         AdsUtils.banner(this, banner_container);
 
-        btnSimCardInfo = (Button) findViewById(R.id.simcardinfo);
-        btnEarnMoney = (Button) findViewById(R.id.earnmoney);
+        btnSimCardInfo = findViewById(R.id.simcardinfo);
+        btnEarnMoney = findViewById(R.id.earnmoney);
 
         btnSimCardInfo.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -17,7 +17,7 @@ import java.util.List;
 class SimAdpter extends BaseAdapter {
     List<Model> simmode;
 
-    @Override // android.widget.Adapter
+    @Override
     public long getItemId(int i) {
         return i;
     }
@@ -26,25 +26,25 @@ class SimAdpter extends BaseAdapter {
         this.simmode = simmode;
     }
 
-    @Override // android.widget.Adapter
+    @Override
     public int getCount() {
         return this.simmode.size();
     }
 
-    @Override // android.widget.Adapter
+    @Override
     public Object getItem(int i) {
         return this.simmode.get(i);
     }
 
-    @Override // android.widget.Adapter
+    @Override
     public View getView(int i, View view, ViewGroup viewGroup) {
         // A recycled row is reused when given. Passing false lets the ListView attach the new row
         // itself.
         if (view == null) {
             view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.list_layout, viewGroup, false);
         }
-        TextView tvSimName = (TextView) view.findViewById(R.id.simname);
-        ImageView imgSim = (ImageView) view.findViewById(R.id.simimg);
+        TextView tvSimName = view.findViewById(R.id.simname);
+        ImageView imgSim = view.findViewById(R.id.simimg);
         Model model = this.simmode.get(i);
         tvSimName.setText(model.getName());
         imgSim.setImageResource(model.getImageId());

@@ -16,7 +16,7 @@ import java.util.List;
 class SimEnquiryadapter extends BaseAdapter {
     List<Enquiry> enquiries;
 
-    @Override // android.widget.Adapter
+    @Override
     public long getItemId(int i) {
         // The id is the position, so it carries no meaning beyond the current order.
         return i;
@@ -26,26 +26,26 @@ class SimEnquiryadapter extends BaseAdapter {
         this.enquiries = enquiries;
     }
 
-    @Override // android.widget.Adapter
+    @Override
     public int getCount() {
         return this.enquiries.size();
     }
 
-    @Override // android.widget.Adapter
+    @Override
     public Object getItem(int i) {
         return this.enquiries.get(i);
     }
 
-    @Override // android.widget.Adapter
+    @Override
     public View getView(int i, View view, ViewGroup viewGroup) {
         // Inflate only when no recycled row is given. Passing false leaves attaching to the
         // ListView.
         if (view == null) {
             view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.enquiry_list, viewGroup, false);
         }
-        TextView tvSimName = (TextView) view.findViewById(R.id.tvsimname);
-        TextView tvSimTitle = (TextView) view.findViewById(R.id.tvsimtitle);
-        TextView tvSimCode = (TextView) view.findViewById(R.id.tvsimcode);
+        TextView tvSimName = view.findViewById(R.id.tvsimname);
+        TextView tvSimTitle = view.findViewById(R.id.tvsimtitle);
+        TextView tvSimCode = view.findViewById(R.id.tvsimcode);
         // ListView passes positions from 0 to getCount() - 1, so get(i) stays in range.
         Enquiry enquiry = this.enquiries.get(i);
         tvSimName.setText(enquiry.getCardname());

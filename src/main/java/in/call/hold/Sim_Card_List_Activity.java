@@ -35,13 +35,13 @@ public class Sim_Card_List_Activity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sim_card_list);
-        this.linerBannerAds2 = (LinearLayout) findViewById(R.id.linerBannerAds2);
-        this.banner_container = (LinearLayout) findViewById(R.id.banner_container);
+        this.linerBannerAds2 = findViewById(R.id.linerBannerAds2);
+        this.banner_container = findViewById(R.id.banner_container);
         this.progressdialog = new ProgressDialog(this, R.style.AppCompatAlertDialogStyle);
         this.progressdialog.setMessage("Loading Advertisement....");
         AdsUtils.nativeBannerAds(this, this.linerBannerAds2);
         AdsUtils.banner(this, this.banner_container);
-        this.listView = (ListView) findViewById(R.id.mlistview);
+        this.listView = findViewById(R.id.mlistview);
         // Rebuilt on every onCreate, replacing the previous static list. The order of the adds
         // below is the order shown on screen.
         simmode = new ArrayList<>();
@@ -62,15 +62,15 @@ public class Sim_Card_List_Activity extends AppCompatActivity {
         // indices.
         SimAdpter simadpter = new SimAdpter(simmode);
         this.listView.setAdapter(simadpter);
-        this.listView.setOnItemClickListener(new AdapterView.OnItemClickListener() { // from class: in.call.hold.Sim_Card_List_Activity.1
-            @Override // android.widget.AdapterView.OnItemClickListener
+        this.listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
             public void onItemClick(AdapterView<?> parent, View view, int index, long id) {
                 // index is the adapter position in simmode, so get(index) returns the tapped
                 // operator. It is stored before startActivity so the value is in place when the
                 // next screen reads it.
-                Sim_Card_List_Activity.selectedSim = Sim_Card_List_Activity.simmode.get(index);
-                Intent intent = new Intent(Sim_Card_List_Activity.this.getApplicationContext(), sim_Details_Activity.class);
-                Sim_Card_List_Activity.this.startActivity(intent);
+                selectedSim = simmode.get(index);
+                Intent intent = new Intent(getApplicationContext(), sim_Details_Activity.class);
+                startActivity(intent);
             }
         });
     }

@@ -44,10 +44,10 @@ public class sim_Details_Activity extends AppCompatActivity {
         AdsUtils.banner(this,banner_container);
 
 
-        tvTitleName = (TextView) findViewById(R.id.titilename);
-        tvDetails = (TextView) findViewById(R.id.tvdetails);
-        btnCallDetails = (Button) findViewById(R.id.calldetails);
-        btnCardEnquiry = (Button) findViewById(R.id.cardenquiry);
+        tvTitleName = findViewById(R.id.titilename);
+        tvDetails = findViewById(R.id.tvdetails);
+        btnCallDetails = findViewById(R.id.calldetails);
+        btnCardEnquiry = findViewById(R.id.cardenquiry);
 
         //SET NAME......
         tvTitleName.setText(Sim_Card_List_Activity.selectedSim.getName());

@@ -40,10 +40,10 @@ public class sim_info_Activity extends AppCompatActivity {
         AdsUtils.mBanner(this,banner_container);
 
 
-        textView1 = (TextView)findViewById(R.id.tex2);
-        textView2 = (TextView)findViewById(R.id.tex4);
-        textView3 = (TextView)findViewById(R.id.tex6);
-        imageView = (ImageView)findViewById(R.id.demoimg);
+        textView1 = findViewById(R.id.tex2);
+        textView2 = findViewById(R.id.tex4);
+        textView3 = findViewById(R.id.tex6);
+        imageView = findViewById(R.id.demoimg);
 
 
         // Html.fromHtml turns the markup into styled text; the URL and name are concatenated in
@@ -66,10 +66,9 @@ public class sim_info_Activity extends AppCompatActivity {
 
 
         // The text3 string resource is appended after the card name.
-        String str3 = getString(R.string.text3);
         textView3.setText("LogIn Your "+
                 Sim_Card_List_Activity.selectedSim.getName() +" "+
-                str3);
+                getString(R.string.text3));
 
         imageView.setImageResource(Sim_Card_List_Activity.selectedSim.getImageId());
     }

@@ -88,17 +88,16 @@ public class FilpVideoActivity extends AppCompatActivity {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.colorPrimary));
         setContentView(R.layout.activity_filp_video);
-        imgBack = (ImageView) findViewById(R.id.imgBack);
+        imgBack = findViewById(R.id.imgBack);
 
-        mViewPager = (VerticalViewPager) findViewById(R.id.yviewpager);
-        dataItems = new ArrayList<>();
+        mViewPager = findViewById(R.id.yviewpager);
         // dataItems and the adapter both use the same Utility.dataItems list, so a pager position
         // indexes the same video in both.
         dataItems = Utility.dataItems;
         getVideoDetail();
-        mPointProgreesbar = (CircleProgressBar) findViewById(R.id.mPointProgreesbar);
-        video_detail_tv_name = (TextView) findViewById(R.id.tvVideoName);
-        video_detail_tv_viewcount = (TextView) findViewById(R.id.tvViews);
+        mPointProgreesbar = findViewById(R.id.mPointProgreesbar);
+        video_detail_tv_name = findViewById(R.id.tvVideoName);
+        video_detail_tv_viewcount = findViewById(R.id.tvViews);
 
         ThemeSliderAdapter adapter = new ThemeSliderAdapter(FilpVideoActivity.this, Utility.dataItems);
         mViewPager.setAdapter(adapter);
@@ -110,7 +109,7 @@ public class FilpVideoActivity extends AppCompatActivity {
         mViewPager.postDelayed(new Runnable() {
             @Override
             public void run() {
-                mViewPager.setCurrentItem((WatchVideoListActivity.SelectedVideo));
+                mViewPager.setCurrentItem(WatchVideoListActivity.SelectedVideo);
                 initData(WatchVideoListActivity.SelectedVideo);
             }
         }, 100);
@@ -138,11 +137,7 @@ public class FilpVideoActivity extends AppCompatActivity {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                if (position % 4 == 0 && position != 0) {
-                    initData(position);
-                } else {
-                    initData(position);
-                }
+                initData(position);
             }
 
             @Override
@@ -169,7 +164,7 @@ public class FilpVideoActivity extends AppCompatActivity {
                 iPro++;
                 // Integer arithmetic: after 5 ticks progress is 5 * 100 / 15 = 33, and the bar
                 // only reaches 100 in onFinish.
-                mPointProgreesbar.setProgress(iPro * 100 / (15));
+                mPointProgreesbar.setProgress(iPro * 100 / 15);
             }
 
             @Override
@@ -250,7 +245,7 @@ public class FilpVideoActivity extends AppCompatActivity {
             Uri myUri;
             // The local copy is played only when no download for this id is running and the file
             // is non-empty; a file still being written is skipped in favour of the remote URL.
-            if (!Downloader.isDownloadRunning(String.valueOf(dataItems.get(position).getId())) && file != null && file.exists() && ((long) file.length() > 0)) {
+            if (!Downloader.isDownloadRunning(String.valueOf(dataItems.get(position).getId())) && file != null && file.exists() && file.length() > 0) {
                 myUri = Uri.fromFile(file);
             } else {
                 // Encode only the file name part of the remote URL
@@ -511,7 +506,7 @@ public class FilpVideoActivity extends AppCompatActivity {
                 Uri myUri;
                 // Same source choice as in initData: local file only when complete and not being
                 // downloaded.
-                if (!Downloader.isDownloadRunning(String.valueOf(modelVideo.getId())) && file != null && file.exists() && ((long) file.length() > 0)) {
+                if (!Downloader.isDownloadRunning(String.valueOf(modelVideo.getId())) && file != null && file.exists() && file.length() > 0) {
                     myUri = Uri.fromFile(file);
 
                 } else {
@@ -640,7 +635,7 @@ public class FilpVideoActivity extends AppCompatActivity {
             NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
             connected = activeNetworkInfo != null && activeNetworkInfo.isConnected();
             return connected;
-        } catch (Exception e2) {
+        } catch (Exception e) {
             return connected;
         }
     }

@@ -88,11 +88,7 @@ public class MainAppController extends Application implements Application.Activi
     }
 
     public static synchronized MainAppController getInstance() {
-        synchronized (MainAppController.class) {
-            synchronized (MainAppController.class) {
-                return mInstance;
-            }
-        }
+        return mInstance;
     }
 
     public ArrayList<LangItem> getLanguages() {

@@ -106,13 +106,13 @@ public abstract class VideoListAdapter extends RecyclerView.Adapter<VideoListAda
 
         ViewHolder(View itemView) {
             super(itemView);
-            imgThumbVideo = (ImageView) itemView.findViewById(R.id.imgThumbVideo);
-            loaderlayout = (LinearLayout) itemView.findViewById(R.id.loader_layout);
-            txtVideoTitle = (TextView) itemView.findViewById(R.id.txtVideoTitle);
-            txtViewCount = (TextView) itemView.findViewById(R.id.txtViewCount);
+            imgThumbVideo = itemView.findViewById(R.id.imgThumbVideo);
+            loaderlayout = itemView.findViewById(R.id.loader_layout);
+            txtVideoTitle = itemView.findViewById(R.id.txtVideoTitle);
+            txtViewCount = itemView.findViewById(R.id.txtViewCount);
 
-            relativeNtiveAds =  (RelativeLayout) itemView.findViewById(R.id.relativeNtiveAds);
-            linerBannerAds = (LinearLayout) itemView.findViewById(R.id.linerBannerAds);
+            relativeNtiveAds = itemView.findViewById(R.id.relativeNtiveAds);
+            linerBannerAds = itemView.findViewById(R.id.linerBannerAds);
         }
     }
 
