@@ -1,6 +1,5 @@
 package in.call.hold.watchvideoearnmoney;
 
-import android.annotation.SuppressLint;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -269,7 +268,6 @@ public class FilpVideoActivity extends AppCompatActivity {
             mediaController.setAnchorView(videoView);
             videoView.setDrawingCacheBackgroundColor(getResources().getColor(R.color.colorPrimary));
             videoView.setOnPreparedListener(new OnPreparedListener() {
-                @SuppressLint("WrongConstant")
                 @Override
                 public void onPrepared() {
                     // The thumbnail stays over the player until the video is prepared, then
@@ -286,7 +284,6 @@ public class FilpVideoActivity extends AppCompatActivity {
                 mOrientationListener.disable();
             }
             mOrientationListener = new OrientationEventListener(getApplicationContext()) {
-                @SuppressLint("WrongConstant")
                 @Override
                 public void onOrientationChanged(int orientation) {
                     boolean mIsPortrait = isPortrait(orientation);
@@ -307,7 +304,6 @@ public class FilpVideoActivity extends AppCompatActivity {
             }
 
             videoView.setOnCompletionListener(new OnCompletionListener() {
-                @SuppressLint("WrongConstant")
                 @Override
                 public void onCompletion() {
                     // After playback ends, the thumbnail and play icon return, and tapping the
@@ -356,7 +352,6 @@ public class FilpVideoActivity extends AppCompatActivity {
         }, time);
     }
 
-    @SuppressLint("WrongConstant")
     @Override
     public void onBackPressed() {
         // The countdown is cancelled even when the back press only rotates to portrait, and it is
@@ -377,7 +372,6 @@ public class FilpVideoActivity extends AppCompatActivity {
         }
     }
 
-    @SuppressLint("WrongConstant")
     public void downloadFile(int type, ModelVideo modelVideo) {
         if (Downloader.isDownloadRunning(String.valueOf(modelVideo.getId()))) {
             showToast("Please wait until video download");
@@ -469,7 +463,6 @@ public class FilpVideoActivity extends AppCompatActivity {
 
         imgCancelDownload.setBackgroundResource(Utility.getClickableBGBorderLessIfGreaterThen21(this));
         imgCancelDownload.setOnClickListener(new View.OnClickListener() {
-            @SuppressLint("WrongConstant")
             @Override
             public void onClick(View view) {
                 // Cancelling only applies while a download for this id runs; the partial file is
@@ -487,7 +480,6 @@ public class FilpVideoActivity extends AppCompatActivity {
             }
         });
         imageViewThumbDetails.setOnClickListener(new View.OnClickListener() {
-            @SuppressLint("WrongConstant")
             @Override
             public void onClick(View v) {
                 // Stops the current playback before loading the URI again, so replay starts from

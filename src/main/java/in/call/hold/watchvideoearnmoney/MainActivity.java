@@ -75,7 +75,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         // A code is generated only while the stored one is empty, so an existing referral code is
         // kept across launches.
         if (PrefMethods.getRefCode().equals("")) {
-            PrefMethods.editor("refCode", create_randon_code(6));
+            PrefMethods.editor("refCode", createRandomCode(6));
         }
 
         tvUserName.setText(PrefMethods.getName());
@@ -112,7 +112,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      * Builds count characters drawn from ALPHA_NUMERIC_STRING. count must be zero or more; zero
      * returns an empty string.
      */
-    private String create_randon_code(int count) {
+    private String createRandomCode(int count) {
         StringBuilder builder = new StringBuilder();
         while (count-- != 0) {
             // Math.random() is below 1, so the index runs 0..35 and never reaches the length. For
